@@ -23,7 +23,7 @@ public final class BrowserEngine extends Canvas {
     private static Hashtable settings = new Hashtable();
     private WebClient midlet = null;
     // set when launch shows the loading screen
-    private boolean loadingShown = false;
+    boolean loadingShown = false;
 
     static {
         // A missing or unreadable store leaves the defaults.

@@ -180,12 +180,14 @@ public class WebClient extends MIDlet implements HandlerUIIFace {
     }
 
     /**
-     * The platform calls startApp at launch and again after each pause. Only the first call
-     * creates the launcher; later calls do nothing here.
+     * The platform calls startApp at launch and again after each pause. The first call creates
+     * the launcher, which runs the setup; later calls run initApp to restore the screen.
      */
     public void startApp() {
         if (launcher == null) {
             launcher = new AppLauncher(this);
+        } else {
+            initApp();
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class BufferedCountingInputStreamTest {
@@ -39,7 +40,7 @@ public class BufferedCountingInputStreamTest {
         assertEquals(512, in.byteCounter[0]);
         byte[] rest = new byte[1200];
         assertEquals(999, in.read(rest, 0, 1200));
-        assertArrayEquals(java.util.Arrays.copyOfRange(data, 1, 1000), java.util.Arrays.copyOf(rest, 999));
+        assertArrayEquals(Arrays.copyOfRange(data, 1, 1000), Arrays.copyOf(rest, 999));
         assertEquals(1000, in.byteCounter[0]);
         assertEquals(-1, in.read());
         assertEquals(-1, in.read(rest, 0, 10));

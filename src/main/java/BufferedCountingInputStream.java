@@ -73,17 +73,24 @@ public final class BufferedCountingInputStream extends InputStream {
             // Masking with 255 keeps the value in 0..255, so -1 only ever means end of stream.
             return buf[pos] & 255;
         }
-        if (this.byteCounter != null) {
+        int value = this.source.read();
+        if (value >= 0 && this.byteCounter != null) {
             int[] counter = this.byteCounter;
             counter[0] = counter[0] + 1;
         }
-        return this.source.read();
+        return value;
     }
 
     public final int read(byte[] target, int offset, int length) throws IOException {
         if (this.segmented == 1) {
-            int bytesRead = this.source.read(target, offset, length);
-            this.remaining -= bytesRead;
+            // Reads stop at the limit, and the end of the segment or the source gives -1.
+            if (this.remaining <= 0) {
+                return -1;
+            }
+            int bytesRead = this.source.read(target, offset, Math.min(length, this.remaining));
+            if (bytesRead > 0) {
+                this.remaining -= bytesRead;
+            }
             return bytesRead;
         }
         if (!Utils.hasFlag(this.streamFlags, 1)) {

@@ -29,6 +29,12 @@ public class BufferedCountingInputStreamTest {
         } catch (EOFException expected) {
         }
         assertEquals(0, in.byteCounter[0]);
+
+        ByteArrayInputStream source = new ByteArrayInputStream(bytes(10));
+        BufferedCountingInputStream bulk = new BufferedCountingInputStream(source, 3);
+        assertEquals(3, bulk.read(new byte[8], 0, 8));
+        assertEquals(-1, bulk.read(new byte[8], 0, 8));
+        assertEquals(21, source.read());
     }
 
     @Test

@@ -106,10 +106,10 @@ public class WebClient extends MIDlet implements HandlerUIIFace {
                 Utils.setActive(false);
                 Utils.applyContext(Utils.createContext(engine));
                 // A negative stored value, with 5 as the default when unset, asks the platform to
-                // destroy the MIDlet. notifyDestroyed does not return early, so the steps below
-                // still run in this call.
+                // destroy the MIDlet, and set-up stops there.
                 if (engine.readSetting(PrefKeys.launchKey, 5) < 0) {
                     self.notifyDestroyed();
+                    return;
                 }
                 self.pageView = new PageView(self);
                 PageView pv = self.pageView;
@@ -137,7 +137,8 @@ public class WebClient extends MIDlet implements HandlerUIIFace {
                     engine.finishStartup();
                 }
             }
-            // Runs after every first call, since the catch block absorbs all setup failures.
+            // Runs after every first call that does not destroy the MIDlet, since the catch block
+            // absorbs all setup failures.
             SystemUtil.afterStartup();
             return;
         }

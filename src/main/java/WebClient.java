@@ -91,15 +91,14 @@ public class WebClient extends MIDlet implements HandlerUIIFace {
             if (Utils.isEmpty(currentVersion) || !currentVersion.equals(BrowserEngine.savedVersion)) {
                 skipLoadingScreen = true;
             }
-            WebClient self = this;
             try {
                 // Reuses a Display that is already set.
-                if (self.display == null) {
-                    self.display = Display.getDisplay(self);
+                if (this.display == null) {
+                    this.display = Display.getDisplay(this);
                 }
                 // The engine must exist before the Utils setup calls, because createContext takes
                 // it as its argument.
-                engine = new BrowserEngine(self);
+                engine = new BrowserEngine(this);
                 Utils.initConfig();
                 Utils.initResources();
                 Utils.initState();
@@ -108,28 +107,26 @@ public class WebClient extends MIDlet implements HandlerUIIFace {
                 // A negative stored value, with 5 as the default when unset, asks the platform to
                 // destroy the MIDlet, and set-up stops there.
                 if (engine.readSetting(PrefKeys.launchKey, 5) < 0) {
-                    self.notifyDestroyed();
+                    this.notifyDestroyed();
                     return;
                 }
-                self.pageView = new PageView(self);
-                PageView pv = self.pageView;
+                this.pageView = new PageView(this);
                 // The page view and this MIDlet get the same fullscreen value, so they start in
                 // agreement.
                 boolean fullscreenOnStart = Utils.isEnabled(BrowserEngine.fullscreenSetting);
-                pv.fullscreen = fullscreenOnStart;
-                self.fullscreenMode = fullscreenOnStart;
-                boolean fullscreenOnStart2 = fullscreenOnStart;
+                this.pageView.fullscreen = fullscreenOnStart;
+                this.fullscreenMode = fullscreenOnStart;
                 // The page view becomes current before setMode(1) and before the engine is
                 // prepared.
-                self.display.setCurrent(self.pageView);
-                self.pageView.setMode(1);
+                this.display.setCurrent(this.pageView);
+                this.pageView.setMode(1);
                 engine.prepare();
                 // launch receives true when fullscreen is on, the version changed, or the current
                 // theme is not the default. Example: default theme, same version and fullscreen
                 // off give false.
-                engine.launch(fullscreenOnStart2 || skipLoadingScreen || !ThemeConfig.defaultTheme.equals(BrowserEngine.currentTheme));
+                engine.launch(fullscreenOnStart || skipLoadingScreen || !ThemeConfig.defaultTheme.equals(BrowserEngine.currentTheme));
             } catch (Throwable th) {
-                self.display.setCurrent(engine);
+                this.display.setCurrent(engine);
             } finally {
                 // finishStartup runs whether setup succeeded or failed, as long as the engine was
                 // constructed.

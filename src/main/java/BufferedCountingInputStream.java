@@ -53,30 +53,24 @@ public final class BufferedCountingInputStream extends InputStream {
         }
         if (Utils.hasFlag(this.streamFlags, 1)) {
             if (this.remaining <= 0) {
-                BufferedCountingInputStream self = this;
-                self.bufferPos = 0;
+                this.bufferPos = 0;
                 // Refills from the start of the buffer. A return of -1 leaves remaining negative,
                 // so the next call tries to refill again.
-                self.remaining = self.source.read(self.buffer, 0, defaultBufferSize);
-                if (self.remaining > 0 && self.byteCounter != null) {
-                    int[] counter = self.byteCounter;
-                    counter[0] = counter[0] + self.remaining;
+                this.remaining = this.source.read(this.buffer, 0, defaultBufferSize);
+                if (this.remaining > 0 && this.byteCounter != null) {
+                    this.byteCounter[0] += this.remaining;
                 }
                 if (this.remaining < 0) {
                     return -1;
                 }
             }
             this.remaining--;
-            byte[] buf = this.buffer;
-            int pos = this.bufferPos;
-            this.bufferPos = pos + 1;
             // Masking with 255 keeps the value in 0..255, so -1 only ever means end of stream.
-            return buf[pos] & 255;
+            return this.buffer[this.bufferPos++] & 255;
         }
         int value = this.source.read();
         if (value >= 0 && this.byteCounter != null) {
-            int[] counter = this.byteCounter;
-            counter[0] = counter[0] + 1;
+            this.byteCounter[0]++;
         }
         return value;
     }
@@ -96,8 +90,7 @@ public final class BufferedCountingInputStream extends InputStream {
         if (!Utils.hasFlag(this.streamFlags, 1)) {
             int readdata = this.source.read(target, offset, length);
             if (readdata > 0 && this.byteCounter != null) {
-                int[] counter = this.byteCounter;
-                counter[0] = counter[0] + readdata;
+                this.byteCounter[0] += readdata;
             }
             return readdata;
         }
@@ -126,8 +119,7 @@ public final class BufferedCountingInputStream extends InputStream {
                 return totalRead;
             }
             if (this.byteCounter != null) {
-                int[] counter = this.byteCounter;
-                counter[0] = counter[0] + current;
+                this.byteCounter[0] += current;
             }
             totalRead += current;
             offset += current;

@@ -88,11 +88,11 @@ public final class BufferedCountingInputStream extends InputStream {
             return bytesRead;
         }
         if (!Utils.hasFlag(this.streamFlags, 1)) {
-            int readdata = this.source.read(target, offset, length);
-            if (readdata > 0 && this.byteCounter != null) {
-                this.byteCounter[0] += readdata;
+            int bytesRead = this.source.read(target, offset, length);
+            if (bytesRead > 0 && this.byteCounter != null) {
+                this.byteCounter[0] += bytesRead;
             }
-            return readdata;
+            return bytesRead;
         }
         int totalRead = 0;
         // Buffered bytes are served first; they were already counted when the buffer was filled.
